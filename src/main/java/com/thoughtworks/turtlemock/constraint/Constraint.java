@@ -1,0 +1,5 @@
+package com.thoughtworks.turtlemock.constraint;
+
+public interface Constraint {
+    public CheckResult check(Object param);
+}

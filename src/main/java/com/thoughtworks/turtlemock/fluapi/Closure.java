@@ -1,0 +1,5 @@
+package com.thoughtworks.turtlemock.fluapi;
+
+public interface Closure {
+    public void execute() throws Throwable;
+}

@@ -1,0 +1,5 @@
+package com.thoughtworks.turtlemock.internal;
+
+public interface Executable {
+    public Object execute();
+}
