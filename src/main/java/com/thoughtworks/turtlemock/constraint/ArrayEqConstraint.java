@@ -10,6 +10,10 @@ public class ArrayEqConstraint implements Constraint {
         }
     }
 
+    public ArrayEqConstraint(Constraint[] constrains) {
+        this.constrains = constrains;
+    }
+
     public CheckResult check(Object param) {
         Object[] paramArray = (Object[]) param;
         boolean hasSameArrayLen = constrains.length == paramArray.length;

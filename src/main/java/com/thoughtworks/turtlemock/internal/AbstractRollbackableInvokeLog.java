@@ -1,5 +1,7 @@
 package com.thoughtworks.turtlemock.internal;
 
+import junit.framework.Assert;
+
 public abstract class AbstractRollbackableInvokeLog implements RollbackableInvokeLog {
     public void twice() {
         times(2);
@@ -7,7 +9,9 @@ public abstract class AbstractRollbackableInvokeLog implements RollbackableInvok
 
     public abstract int times();
 
-    public abstract void times(int expectedTimes);
+    public void times(int expectedTimes) {
+        Assert.assertEquals("expected invoke " + expectedTimes + " times, actual was: " + times(), expectedTimes, times());
+    }
 
     public abstract void rollback();
 }

@@ -1,0 +1,5 @@
+package com.thoughtworks.turtlemock.internal;
+
+public interface ProxyBuilder {
+    public Object build(Class targetType, ProxyTypeMock mock);
+}
