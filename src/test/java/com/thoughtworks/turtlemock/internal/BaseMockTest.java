@@ -114,6 +114,7 @@ public class BaseMockTest extends TestCase {
     public void testRollbackForgetsOnlyTheCallsItCovers() throws Throwable {
         store.has("a");
         store.has("b");
+        store.has("a");
         mock.assertDid("has").with("a").rollback();
         mock.assertNotDid("has", Which.isWith("a"));
         mock.assertDid("has").times(1);
