@@ -18,8 +18,8 @@ public class CheckResult {
         return isFullFilled;
     }
 
-    public CheckResult append(CheckResult isFullFilled) {
-        return new CheckResult(getMsg() + "\n" + "\t" + isFullFilled.getMsg(),
-                isFullFilled() && isFullFilled.isFullFilled());
+    public CheckResult append(CheckResult other) {
+        return new CheckResult(getMsg() + "\n" + "\t" + other.getMsg(),
+                isFullFilled() && other.isFullFilled());
     }
 }
